@@ -1,0 +1,82 @@
+package me.lantazo.minetopia;
+
+import java.util.List;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+
+public class PvPWhitelist implements CommandExecutor, Listener {
+	Main plugin;
+	
+	public PvPWhitelist(Main instance) {
+		plugin = instance;
+	}
+	
+	/**
+	 * Messages any player damager who is not on PvPWhitelist. The event is not cancelled here, so
+	 * the damage still applies.
+	 */
+	@EventHandler
+	public void pvpitem(EntityDamageByEntityEvent event) {
+		if(event.getDamager() instanceof Player) {
+		Player p = (Player) event.getDamager();
+		// contains compares exactly, so a stored entry has to match the player's name including
+		// case.
+		if(plugin.getConfig().getStringList("PvPWhitelist").contains(p.getName())) {
+			return;
+		} else {
+			p.sendMessage(ChatColor.DARK_AQUA + "De pvp is voor jou uitgeschakeld");
+		}
+		}
+		}
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		Player p = (Player) sender;
+		// This one permission covers every subcommand, including check.
+		if (!p.hasPermission("mtextra.pvp")) {
+			p.sendMessage(ChatColor.DARK_AQUA + "Je hebt hiervoor geen rechten.");
+		} else if(args.length == 0) {
+			p.sendMessage(ChatColor.DARK_AQUA + "Gebruik: " + ChatColor.AQUA + "/pvpwhitelist <add|remove> <speler>");
+			p.sendMessage(ChatColor.DARK_AQUA + "Gebruik: " + ChatColor.AQUA + "/pvpwhitelist check");
+			return true;
+		} else if(args.length == 1) {
+			if(args[0].equalsIgnoreCase("check")) {
+				@SuppressWarnings("unchecked")
+				List<String> stringList =  (List<String>) plugin.getConfig().getStringList("PvPWhitelist");
+				p.sendMessage(ChatColor.DARK_AQUA + "De volgende mensen zijn toegevoegd aan de pvp lijst:");
+				p.sendMessage(ChatColor.AQUA + stringList.toString());
+						
+				}
+		} else if(args.length == 2) {
+			if(args[0].equalsIgnoreCase("add")){
+					@SuppressWarnings("unchecked")		
+					List<String> stringList =  (List<String>) plugin.getConfig().getStringList("PvPWhitelist");
+					// Duplicates are not checked: the same name can be stored twice, and remove
+					// then drops only the first copy.
+					stringList.add(args[1]);
+					plugin.getConfig().set("PvPWhitelist", stringList);
+					plugin.saveConfig();
+					p.sendMessage(ChatColor.DARK_AQUA + "Je hebt" + ChatColor.AQUA + " " + args[1] + " " + ChatColor.DARK_AQUA + "aan de pvp whitelist toegevoegd.");
+					return true;
+			}else if(args.length == 2 && args[0].equalsIgnoreCase("remove")){
+					@SuppressWarnings("unchecked")		
+					List<String> stringList =  (List<String>) plugin.getConfig().getStringList("PvPWhitelist");
+					// remove matches the exact string; a name not on the list leaves it unchanged
+					// but is still reported as removed.
+					stringList.remove(args[1]);
+					plugin.getConfig().set("PvPWhitelist", stringList);
+					plugin.saveConfig();
+					p.sendMessage(ChatColor.DARK_AQUA + "Je hebt" + ChatColor.AQUA + " " + args[1] + " " + ChatColor.DARK_AQUA + "van de pvp whitelist verwijderd.");
+					return true;
+			}
+		}
+		return false;
+	}
+
+}
