@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API, not the real thing: only what the plug-in and the stand-in server use.
+package org.bukkit;
+
+public enum ChatColor {
+	DARK_AQUA('3'), AQUA('b'), GRAY('7'), BOLD('l');
+
+	private final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
+
+	@Override
+	public String toString() {
+		return "\u00a7" + code;
+	}
+}

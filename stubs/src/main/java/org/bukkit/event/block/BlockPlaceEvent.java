@@ -1,0 +1,26 @@
+// Stand-in for the Bukkit API, not the real thing: only what the plug-in and the stand-in server use.
+package org.bukkit.event.block;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class BlockPlaceEvent extends Event {
+	private final Player player;
+	private boolean build = true;
+
+	public BlockPlaceEvent(Player player) {
+		this.player = player;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public boolean canBuild() {
+		return build;
+	}
+
+	public void setBuild(boolean build) {
+		this.build = build;
+	}
+}
