@@ -28,7 +28,7 @@ public class Chatradius implements CommandExecutor, Listener {
 		// Only players in the sender's world are compared, because Location.distance throws for
 		// locations in different worlds.
 		for (Player pl : p.getWorld().getPlayers()) {
-			if (pl.getLocation().distance(loc) < plugin.getConfig().getString("ChatRadius").toString().length()) {
+			if (pl.getLocation().distance(loc) < plugin.getConfig().getInt("ChatRadius")) {
 				pl.sendMessage(ChatColor.DARK_AQUA + "Er is niemand in een radius van" + ChatColor.AQUA + " " + plugin.getConfig().getString("ChatRadius") + " " + ChatColor.DARK_AQUA + "blokken.");
 				plugin.saveConfig();
 				plugin.reloadConfig();

@@ -48,12 +48,10 @@ public class Help implements CommandExecutor, Listener {
 				if(!p.hasPermission("mtextra.admin")) {
 					p.sendMessage(ChatColor.DARK_AQUA + "Je hebt hiervoor geen rechten.");
 				} else {
-				// These usage lines are plain text describing other executors and do not follow
-				// changes to those executors' argument handling.
 				p.sendMessage(ChatColor.AQUA + "/kvk <speler> <bedrijf> <kvk nummer> " + ChatColor.GRAY + "- " + ChatColor.DARK_AQUA + "Krijg een kvk bewijs.");
-				p.sendMessage(ChatColor.AQUA + "/graycoins <set | add |remove> <speler> " + ChatColor.GRAY + "- " + ChatColor.DARK_AQUA + "Stel de graycoins in.");
+				p.sendMessage(ChatColor.AQUA + "/graycoins <set | add |remove> <speler> <aantal> " + ChatColor.GRAY + "- " + ChatColor.DARK_AQUA + "Stel de graycoins in.");
 				p.sendMessage(ChatColor.AQUA + "/pvpwhitelist <add | remove> <speler> " + ChatColor.GRAY + "- " + ChatColor.DARK_AQUA + "Stel in of mensen kunnen pvp.");
-				p.sendMessage(ChatColor.AQUA + "/pvpwhitelist list " + ChatColor.GRAY + "- " + ChatColor.DARK_AQUA + "Bekijk wie er zijn toegevoegd.");
+				p.sendMessage(ChatColor.AQUA + "/pvpwhitelist check " + ChatColor.GRAY + "- " + ChatColor.DARK_AQUA + "Bekijk wie er zijn toegevoegd.");
 				p.sendMessage(ChatColor.AQUA + "/stad <add | remove> <stad> " + ChatColor.GRAY + "- " + ChatColor.DARK_AQUA + "Stel de beschikbare steden in.");
 				p.sendMessage(ChatColor.AQUA + "/chatradius <radius> " + ChatColor.GRAY + "- " + ChatColor.DARK_AQUA + "Stel het aantal blokken chatradius in");
 				}

@@ -19,8 +19,7 @@ public class PvPWhitelist implements CommandExecutor, Listener {
 	}
 	
 	/**
-	 * Messages any player damager who is not on PvPWhitelist. The event is not cancelled here, so
-	 * the damage still applies.
+	 * Messages any player damager who is not on PvPWhitelist and cancels the damage.
 	 */
 	@EventHandler
 	public void pvpitem(EntityDamageByEntityEvent event) {
@@ -32,6 +31,7 @@ public class PvPWhitelist implements CommandExecutor, Listener {
 			return;
 		} else {
 			p.sendMessage(ChatColor.DARK_AQUA + "De pvp is voor jou uitgeschakeld");
+			event.setCancelled(true);
 		}
 		}
 		}
