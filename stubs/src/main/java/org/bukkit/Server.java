@@ -120,7 +120,7 @@ public class Server {
 		} else if (action.startsWith("/")) {
 			dispatch(p, line.substring(line.indexOf('/') + 1));
 		} else if (action.equals("chat")) {
-			String text = line.substring(line.indexOf("chat") + 5);
+			String text = line.trim().split("\\s+", 3)[2];
 			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(p, text);
 			pluginManager.callEvent(event);
 			if (event.isCancelled()) {

@@ -58,7 +58,7 @@ public class FileConfiguration {
 		return node;
 	}
 
-	public Object get(String path) {
+	private Object get(String path) {
 		Object value = find(path);
 		return value != null ? value : defaults.get(path);
 	}
