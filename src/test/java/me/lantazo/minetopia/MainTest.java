@@ -6,7 +6,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
@@ -49,7 +51,7 @@ class MainTest {
 	}
 
 	static String said(Player p) {
-		String text = String.join("\n", p.getMessages()).replaceAll("\u00a7.", "");
+		String text = ChatColor.stripColor(String.join("\n", p.getMessages()));
 		p.getMessages().clear();
 		return text;
 	}
@@ -77,9 +79,9 @@ class MainTest {
 	void kvkGivesAPaperAndRecordsTheCompany() throws Exception {
 		assertTrue(run(alex, "kvk Steve Bakkerij 1234").contains("KvK van  Steve ontvangen"));
 		ItemStack paper = alex.getInventory().getContents()[0];
-		assertEquals("KvK van Steve", paper.getItemMeta().getDisplayName().replaceAll("\u00a7.", ""));
+		assertEquals("KvK van Steve", ChatColor.stripColor(paper.getItemMeta().getDisplayName()));
 		assertEquals(Arrays.asList("Speler: Steve", "Bedrijf: Bakkerij", "KvK Nummer: 1234"),
-				Arrays.asList(String.join("|", paper.getItemMeta().getLore()).replaceAll("\u00a7.", "").split("\\|")));
+				paper.getItemMeta().getLore().stream().map(ChatColor::stripColor).collect(Collectors.toList()));
 		assertEquals("Bakkerij", disk().getString("Spelers.Steve.KvK.Bedrijf"));
 		assertEquals(1234, disk().getInt("Spelers.Steve.KvK.KvK Nummer"));
 		assertTrue(run(alex, "kvk").startsWith("Gebruik: /kvk"));
@@ -91,7 +93,7 @@ class MainTest {
 	void prullenbakOpensAnEmptyBinOnlyWithPermission() {
 		run(alex, "prullenbak");
 		assertEquals(45, alex.getOpenInventory().getSize());
-		assertEquals("Prullenbak", alex.getOpenInventory().getTitle().replaceAll("\u00a7.", ""));
+		assertEquals("Prullenbak", ChatColor.stripColor(alex.getOpenInventory().getTitle()));
 		assertEquals("Je hebt hiervoor geen rechten.", run(steve, "prullenbak"));
 		assertNull(steve.getOpenInventory());
 	}

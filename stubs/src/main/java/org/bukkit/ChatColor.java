@@ -10,6 +10,11 @@ public enum ChatColor {
 		this.code = code;
 	}
 
+	/** The text without its colour codes; "" for null. */
+	public static String stripColor(String text) {
+		return text == null ? "" : text.replaceAll("\u00a7.", "");
+	}
+
 	@Override
 	public String toString() {
 		return "\u00a7" + code;

@@ -92,10 +92,6 @@ public class Server {
 		}
 	}
 
-	private static String plain(String text) {
-		return text == null ? "" : text.replaceAll("\u00a7.", "");
-	}
-
 	private static void print(Event event, String done) {
 		System.out.println(event.isCancelled() ? event.getClass().getSimpleName() + " was cancelled" : done);
 	}
@@ -145,14 +141,14 @@ public class Server {
 		} else if (action.equals("inventory")) {
 			for (ItemStack item : p.getInventory().getContents()) {
 				if (item != null) {
-					System.out.println(item.getAmount() + " " + item.getType() + " \"" + plain(item.getItemMeta().getDisplayName()) + "\"");
+					System.out.println(item.getAmount() + " " + item.getType() + " \"" + ChatColor.stripColor(item.getItemMeta().getDisplayName()) + "\"");
 					for (String lore : item.getItemMeta().getLore() == null ? new ArrayList<String>() : item.getItemMeta().getLore()) {
-						System.out.println("    " + plain(lore));
+						System.out.println("    " + ChatColor.stripColor(lore));
 					}
 				}
 			}
 			Inventory open = p.getOpenInventory();
-			System.out.println(open == null ? "No inventory open" : "Open: \"" + plain(open.getTitle()) + "\", " + open.getSize() + " slots");
+			System.out.println(open == null ? "No inventory open" : "Open: \"" + ChatColor.stripColor(open.getTitle()) + "\", " + open.getSize() + " slots");
 		} else {
 			System.out.println("Unknown action: " + line);
 		}

@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
@@ -37,7 +38,7 @@ public class Player implements Entity, CommandSender {
 	/** Keeps the message and shows it on the console as [name] text, without colour codes. */
 	public void sendMessage(String message) {
 		messages.add(message);
-		System.out.println("[" + name + "] " + message.replaceAll("\u00a7.", ""));
+		System.out.println("[" + name + "] " + ChatColor.stripColor(message));
 	}
 
 	public List<String> getMessages() {
