@@ -19,9 +19,6 @@ public class Blokken implements Listener {
 		if(!p.hasPermission("mtextra.blokken.plaatsen")) {
 			p.sendMessage(ChatColor.DARK_AQUA + "Je hebt geen rechten om blokken te plaatsen.");
 			event.setCancelled(true);
-		} else {
-			// Holders of the permission have the placement explicitly marked as allowed.
-			event.setBuild(true);
 		}
 		
 	}

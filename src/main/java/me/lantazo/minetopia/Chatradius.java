@@ -28,13 +28,14 @@ public class Chatradius implements CommandExecutor, Listener {
 		// Only players in the sender's world are compared, because Location.distance throws for
 		// locations in different worlds.
 		for (Player pl : p.getWorld().getPlayers()) {
-			if (pl.getLocation().distance(loc) < plugin.getConfig().getInt("ChatRadius")) {
-				pl.sendMessage(ChatColor.DARK_AQUA + "Er is niemand in een radius van" + ChatColor.AQUA + " " + plugin.getConfig().getString("ChatRadius") + " " + ChatColor.DARK_AQUA + "blokken.");
-				plugin.saveConfig();
-				plugin.reloadConfig();
-				event.setCancelled(true);
+			if (pl != p && pl.getLocation().distance(loc) < plugin.getConfig().getInt("ChatRadius")) {
+				return;
 			}
 		}
+		p.sendMessage(ChatColor.DARK_AQUA + "Er is niemand in een radius van" + ChatColor.AQUA + " " + plugin.getConfig().getString("ChatRadius") + " " + ChatColor.DARK_AQUA + "blokken.");
+		plugin.saveConfig();
+		plugin.reloadConfig();
+		event.setCancelled(true);
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -45,16 +46,16 @@ public class Chatradius implements CommandExecutor, Listener {
 		} else if (args.length == 0) {
 			p.sendMessage(ChatColor.DARK_AQUA + "Gebruik: " + ChatColor.AQUA + "/chatradius <radius>");
 		} else if (args[0].equalsIgnoreCase(args[0])) {
-			p.sendMessage(ChatColor.DARK_AQUA + "Je hebt de chatradius veranderd naar" + ChatColor.AQUA + " " + args[0] + " " + ChatColor.DARK_AQUA + "blokken");
 			// The radius must be a whole number; it is stored as an Integer so later getInt or
 			// getString reads find it.
 			plugin.getConfig().set("ChatRadius", Integer.valueOf(args[0]));
+			p.sendMessage(ChatColor.DARK_AQUA + "Je hebt de chatradius veranderd naar" + ChatColor.AQUA + " " + args[0] + " " + ChatColor.DARK_AQUA + "blokken");
 			// Saving before reloading keeps the new value, because reloadConfig rereads the file
 			// and drops unsaved changes.
 			plugin.saveConfig();
 			plugin.reloadConfig();
 		}
-		return false;
+		return true;
 
 	}
 

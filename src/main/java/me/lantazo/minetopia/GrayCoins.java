@@ -28,6 +28,9 @@ public class GrayCoins implements CommandExecutor, Listener {
 			p.sendMessage(ChatColor.DARK_AQUA + "Je hebt op dit moment" + ChatColor.AQUA + " "
 					+ plugin.getConfig().getInt("Spelers." + p.getName() + ".GrayCoins") + " " + ChatColor.DARK_AQUA
 					+ "graycoins.");
+			return true;
+		} else if (args.length == 3 && Bukkit.getPlayer(args[1]) == null) {
+			p.sendMessage(ChatColor.DARK_AQUA + "De speler" + ChatColor.AQUA + " " + args[1] + " " + ChatColor.DARK_AQUA + "is niet online.");
 		} else if (args.length == 3) {
 			if (args[0].equalsIgnoreCase("set")) {
 				if (p.hasPermission("mtextra.graycoins")) {

@@ -34,6 +34,7 @@ public class Help implements CommandExecutor, Listener {
 			// The version is fixed text here and is not read from the plugin description.
 			p.sendMessage(ChatColor.AQUA + "Versie " + ChatColor.GRAY + "- " + ChatColor.DARK_AQUA + "1.3");
 			p.sendMessage(ChatColor.AQUA + "-----------" + ChatColor.DARK_AQUA + "[ Minetopia-Extra ]" + ChatColor.AQUA + "-----------");
+			return true;
 		} else if (args.length == 1) {
 			if (args[0].equalsIgnoreCase("reload")) {
 				if(!p.hasPermission("mtextra.admin")) {
@@ -43,6 +44,7 @@ public class Help implements CommandExecutor, Listener {
 				// in-memory values.
 				plugin.reloadConfig();
 				p.sendMessage(ChatColor.DARK_AQUA + "Je hebt de config succesvol gereload.");
+				return true;
 				}
 			} else if (args.length == 1 && args[0].equalsIgnoreCase("admin")) {
 				if(!p.hasPermission("mtextra.admin")) {
@@ -54,6 +56,7 @@ public class Help implements CommandExecutor, Listener {
 				p.sendMessage(ChatColor.AQUA + "/pvpwhitelist check " + ChatColor.GRAY + "- " + ChatColor.DARK_AQUA + "Bekijk wie er zijn toegevoegd.");
 				p.sendMessage(ChatColor.AQUA + "/stad <add | remove> <stad> " + ChatColor.GRAY + "- " + ChatColor.DARK_AQUA + "Stel de beschikbare steden in.");
 				p.sendMessage(ChatColor.AQUA + "/chatradius <radius> " + ChatColor.GRAY + "- " + ChatColor.DARK_AQUA + "Stel het aantal blokken chatradius in");
+				return true;
 				}
 			} 
 		}

@@ -30,11 +30,12 @@ public class KvK implements CommandExecutor, Listener {
      
                 if (!p.hasPermission("mtextra.kvk")) {
                     p.sendMessage(ChatColor.DARK_AQUA + "Je hebt hiervoor geen rechten.");
-                } else if(args.length == 0) {
+                } else if(args.length < 3) {
                 	// Expects three arguments: player, company and a whole-number KvK number.
                 	p.sendMessage(ChatColor.DARK_AQUA + "Gebruik: " + ChatColor.AQUA + "/kvk <speler> <bedrijf> <kvk nummer>");
                 }else if (args[0].equalsIgnoreCase(args[0])) {
                 
+                        Integer kvknummer = Integer.valueOf(args[2]);
                         ItemStack kvk = new ItemStack(Material.PAPER, 1);
                         ItemMeta metakvk = kvk.getItemMeta();
                         metakvk.setDisplayName(ChatColor.DARK_AQUA + "KvK van" + ChatColor.AQUA + " " + args[0]);
@@ -47,10 +48,10 @@ public class KvK implements CommandExecutor, Listener {
                         // The key uses args[0] exactly as typed, so names differing only in case
                         // get separate entries.
                         plugin.getConfig().set("Spelers." + args[0] + ".KvK" + ".Bedrijf", args[1]);
-                        plugin.getConfig().set("Spelers." + args[0] + ".KvK" + ".KvK Nummer", Integer.valueOf(args[2]));
+                        plugin.getConfig().set("Spelers." + args[0] + ".KvK" + ".KvK Nummer", kvknummer);
                         plugin.saveConfig();
                         plugin.reloadConfig();
                 }
-                return false;
+                return true;
         }
 }

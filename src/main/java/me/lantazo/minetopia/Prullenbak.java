@@ -24,7 +24,7 @@ public class Prullenbak implements CommandExecutor, Listener {
 			p.openInventory(prullenbak);
 			p.sendMessage(ChatColor.DARK_AQUA + "Je hebt de prullenbak geopend.");
 		}
-		return false;
+		return true;
 	
 	}
 }

@@ -19,11 +19,11 @@ public class PvPWhitelist implements CommandExecutor, Listener {
 	}
 	
 	/**
-	 * Messages any player damager who is not on PvPWhitelist and cancels the damage.
+	 * Messages a player who hits another player while not on PvPWhitelist and cancels the damage.
 	 */
 	@EventHandler
 	public void pvpitem(EntityDamageByEntityEvent event) {
-		if(event.getDamager() instanceof Player) {
+		if(event.getDamager() instanceof Player && event.getEntity() instanceof Player) {
 		Player p = (Player) event.getDamager();
 		// contains compares exactly, so a stored entry has to match the player's name including
 		// case.
@@ -51,6 +51,7 @@ public class PvPWhitelist implements CommandExecutor, Listener {
 				List<String> stringList =  (List<String>) plugin.getConfig().getStringList("PvPWhitelist");
 				p.sendMessage(ChatColor.DARK_AQUA + "De volgende mensen zijn toegevoegd aan de pvp lijst:");
 				p.sendMessage(ChatColor.AQUA + stringList.toString());
+				return true;
 						
 				}
 		} else if(args.length == 2) {

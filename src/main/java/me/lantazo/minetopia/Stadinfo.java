@@ -36,6 +36,7 @@ public class Stadinfo implements CommandExecutor, Listener {
 				p.sendMessage(ChatColor.DARK_AQUA + "De volgende steden zijn bereikbaar:");
 				// A missing Steden key gives an empty list, which prints as [].
 				p.sendMessage(ChatColor.AQUA + stringList.toString());
+				return true;
 						
 			}
 		} else if(args.length == 2){

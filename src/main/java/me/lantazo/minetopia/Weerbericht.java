@@ -40,7 +40,7 @@ public class Weerbericht implements CommandExecutor, Listener {
 		if(stad.isThundering()) {
 			p.sendMessage(ChatColor.DARK_AQUA + "Op dit moment onweert het");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -11,6 +11,7 @@ import java.util.stream.Collectors;
 import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -84,7 +85,7 @@ class MainTest {
 				paper.getItemMeta().getLore().stream().map(ChatColor::stripColor).collect(Collectors.toList()));
 		assertEquals("Bakkerij", disk().getString("Spelers.Steve.KvK.Bedrijf"));
 		assertEquals(1234, disk().getInt("Spelers.Steve.KvK.KvK Nummer"));
-		assertTrue(run(alex, "kvk").startsWith("Gebruik: /kvk"));
+		assertEquals("Gebruik: /kvk <speler> <bedrijf> <kvk nummer>", run(alex, "kvk Steve Bakkerij"));
 		assertEquals("Je hebt hiervoor geen rechten.", run(steve, "kvk Steve Bakkerij 1234"));
 		assertNull(steve.getInventory().getContents()[0]);
 	}
@@ -106,7 +107,8 @@ class MainTest {
 		run(alex, "graycoins remove steve 3");
 		assertEquals(12, disk().getInt("Spelers.Steve.GrayCoins"));
 		assertEquals("Je hebt op dit moment 12 graycoins.", run(steve, "graycoins"));
-		assertEquals("Je hebt hiervoor geen rechten.", run(steve, "graycoins set Steve 99"));
+		assertEquals("Je hebt hiervoor geen rechten.\n/graycoins", run(steve, "graycoins set Steve 99"));
+		assertEquals("De speler Nobody is niet online.\n/graycoins", run(alex, "graycoins add Nobody 5"));
 		assertEquals(12, disk().getInt("Spelers.Steve.GrayCoins"));
 	}
 
@@ -120,15 +122,17 @@ class MainTest {
 		assertFalse(cancelled(new EntityDamageByEntityEvent(steve, alex)));
 		run(alex, "pvpwhitelist remove Steve");
 		assertTrue(disk().getStringList("PvPWhitelist").isEmpty());
-		assertEquals("Je hebt hiervoor geen rechten.", run(steve, "pvpwhitelist add Steve"));
+		assertEquals("Je hebt hiervoor geen rechten.\n/pvpwhitelist", run(steve, "pvpwhitelist add Steve"));
+		assertFalse(cancelled(new EntityDamageByEntityEvent(steve, new Entity() {})));
 	}
 
 	@Test
-	void blocksNeedTheirOwnPermission() {
+	void blocksNeedTheirOwnPermissionAndKeepEarlierProtection() {
 		BlockPlaceEvent place = new BlockPlaceEvent(alex);
 		place.setBuild(false);
 		assertFalse(cancelled(place));
-		assertTrue(place.canBuild());
+		assertFalse(place.canBuild());
+		assertFalse(cancelled(new BlockPlaceEvent(alex)));
 		assertFalse(cancelled(new BlockBreakEvent(alex)));
 		assertTrue(cancelled(new BlockPlaceEvent(steve)));
 		assertTrue(cancelled(new BlockBreakEvent(steve)));
@@ -151,29 +155,30 @@ class MainTest {
 		run(alex, "stad add Utrecht");
 		run(alex, "stad remove Rotterdam");
 		assertEquals("De volgende steden zijn bereikbaar:\n[Utrecht]", run(steve, "stad list"));
-		assertEquals("Je hebt hiervoor geen rechten.", run(steve, "stad add Delft"));
+		assertEquals("Je hebt hiervoor geen rechten.\n/stad", run(steve, "stad add Delft"));
 		assertEquals(Arrays.asList("Utrecht"), disk().getStringList("Steden"));
 	}
 
 	@Test
-	void chatIsCancelledWithinTheRadiusInTheSameWorldOnly() throws Exception {
-		run(alex, "chatradius 20");
+	void chatIsCancelledWhenNobodyElseInTheWorldIsWithinTheRadius() throws Exception {
+		assertEquals("Je hebt de chatradius veranderd naar 20 blokken", run(alex, "chatradius 20"));
 		assertEquals(20, disk().getInt("ChatRadius"));
-		Player far = server.join("Bob", "Amsterdam", 30, 64, 0);
+		Player far = server.join("Bob", "Amsterdam", 40, 64, 0);
 		Player elsewhere = server.join("Eve", "Utrecht", 10, 64, 0);
-		assertTrue(cancelled(new AsyncPlayerChatEvent(steve, "hoi")));
-		assertEquals("Er is niemand in een radius van 20 blokken.", said(alex));
-		assertEquals("", said(far) + said(elsewhere));
+		assertFalse(cancelled(new AsyncPlayerChatEvent(steve, "hoi")));
+		assertTrue(cancelled(new AsyncPlayerChatEvent(far, "hoi")));
+		assertTrue(cancelled(new AsyncPlayerChatEvent(elsewhere, "hoi")));
+		assertEquals("Er is niemand in een radius van 20 blokken.", said(far));
+		assertEquals("", said(steve) + said(alex));
 	}
 
 	@Test
 	void mtextraShowsHelpReloadsAndGuardsAdmin() throws Exception {
 		assertTrue(run(steve, "mtextra").contains("/stad list - Bekijk welke steden er zijn.\nDevelopers - Demo-Team.\nVersie - 1.3"));
-		assertEquals("Je hebt hiervoor geen rechten.", run(steve, "mtextra admin"));
+		assertEquals("Je hebt hiervoor geen rechten.\n/mtextra", run(steve, "mtextra admin"));
 		assertTrue(run(alex, "mtextra admin").contains("/pvpwhitelist check -"));
 		Files.write(configFile(), "ChatRadius: 5\n".getBytes());
-		run(alex, "mtextra reload");
-		cancelled(new AsyncPlayerChatEvent(steve, "hoi"));
-		assertEquals("", said(alex));
+		assertEquals("Je hebt de config succesvol gereload.", run(alex, "mtextra reload"));
+		assertTrue(cancelled(new AsyncPlayerChatEvent(steve, "hoi")));
 	}
 }

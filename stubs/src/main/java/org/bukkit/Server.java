@@ -76,7 +76,7 @@ public class Server {
 		return plugin;
 	}
 
-	/** Hands a typed command, without its slash, to the executor that the plug-in set for it. */
+	/** Hands a typed command, without its slash, to the executor that the plug-in set for it; false shows the usage. */
 	public void dispatch(Player p, String commandLine) {
 		String[] words = commandLine.trim().split("\\s+");
 		PluginCommand command = plugin.getCommand(words[0].toLowerCase());
@@ -85,7 +85,9 @@ public class Server {
 			return;
 		}
 		try {
-			command.getExecutor().onCommand(p, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+			if (!command.getExecutor().onCommand(p, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+				p.sendMessage("/" + command.getName());
+			}
 		} catch (RuntimeException e) {
 			System.err.println("Exception executing command '" + words[0] + "': " + e);
 			p.sendMessage("An internal error occurred while attempting to perform this command");
