@@ -47,8 +47,7 @@ public class PvPWhitelist implements CommandExecutor, Listener {
 			return true;
 		} else if(args.length == 1) {
 			if(args[0].equalsIgnoreCase("check")) {
-				@SuppressWarnings("unchecked")
-				List<String> stringList =  (List<String>) plugin.getConfig().getStringList("PvPWhitelist");
+				List<String> stringList = plugin.getConfig().getStringList("PvPWhitelist");
 				p.sendMessage(ChatColor.DARK_AQUA + "De volgende mensen zijn toegevoegd aan de pvp lijst:");
 				p.sendMessage(ChatColor.AQUA + stringList.toString());
 				return true;
@@ -56,8 +55,7 @@ public class PvPWhitelist implements CommandExecutor, Listener {
 				}
 		} else if(args.length == 2) {
 			if(args[0].equalsIgnoreCase("add")){
-					@SuppressWarnings("unchecked")		
-					List<String> stringList =  (List<String>) plugin.getConfig().getStringList("PvPWhitelist");
+					List<String> stringList = plugin.getConfig().getStringList("PvPWhitelist");
 					// Duplicates are not checked: the same name can be stored twice, and remove
 					// then drops only the first copy.
 					stringList.add(args[1]);
@@ -66,8 +64,7 @@ public class PvPWhitelist implements CommandExecutor, Listener {
 					p.sendMessage(ChatColor.DARK_AQUA + "Je hebt" + ChatColor.AQUA + " " + args[1] + " " + ChatColor.DARK_AQUA + "aan de pvp whitelist toegevoegd.");
 					return true;
 			}else if(args.length == 2 && args[0].equalsIgnoreCase("remove")){
-					@SuppressWarnings("unchecked")		
-					List<String> stringList =  (List<String>) plugin.getConfig().getStringList("PvPWhitelist");
+					List<String> stringList = plugin.getConfig().getStringList("PvPWhitelist");
 					// remove matches the exact string; a name not on the list leaves it unchanged
 					// but is still reported as removed.
 					stringList.remove(args[1]);

@@ -31,8 +31,7 @@ public class Stadinfo implements CommandExecutor, Listener {
 			return true;
 		} else if(args.length == 1){
 			if(args[0].equalsIgnoreCase("list")) {
-				@SuppressWarnings("unchecked")
-				List<String> stringList =  (List<String>) plugin.getConfig().getStringList("Steden");
+				List<String> stringList = plugin.getConfig().getStringList("Steden");
 				p.sendMessage(ChatColor.DARK_AQUA + "De volgende steden zijn bereikbaar:");
 				// A missing Steden key gives an empty list, which prints as [].
 				p.sendMessage(ChatColor.AQUA + stringList.toString());
@@ -42,8 +41,7 @@ public class Stadinfo implements CommandExecutor, Listener {
 		} else if(args.length == 2){
 				if(args[0].equalsIgnoreCase("add")) {
 					if(p.hasPermission("mtextra.stad")) {
-						@SuppressWarnings("unchecked")		
-						List<String> stringList =  (List<String>) plugin.getConfig().getStringList("Steden");
+						List<String> stringList = plugin.getConfig().getStringList("Steden");
 						// Duplicates are not checked; remove matches case-sensitively and takes
 						// out only the first equal entry.
 						stringList.add(args[1]);
@@ -56,8 +54,7 @@ public class Stadinfo implements CommandExecutor, Listener {
 					}
 					}else if(args.length == 2 && args[0].equalsIgnoreCase("remove")){
 						if(p.hasPermission("mtextra.stad")) {
-					@SuppressWarnings("unchecked")		
-					List<String> stringList =  (List<String>) plugin.getConfig().getStringList("Steden");
+					List<String> stringList = plugin.getConfig().getStringList("Steden");
 					stringList.remove(args[1]);
 					plugin.getConfig().set("Steden", stringList);
 					plugin.saveConfig();
