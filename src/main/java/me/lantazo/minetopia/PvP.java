@@ -18,7 +18,7 @@ public class PvP implements Listener {
 	 * skipped because the damager is then the projectile, not a Player.
 	 */
 	@EventHandler
-	public void pvpitem(EntityDamageByEntityEvent event) {
+	public void slagmelden(EntityDamageByEntityEvent event) {
 		// Alleen schade tussen twee spelers
 		if (!(event.getEntity() instanceof Player) || !(event.getDamager() instanceof Player)) {
 			return;

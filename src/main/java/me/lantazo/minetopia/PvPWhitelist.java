@@ -22,7 +22,7 @@ public class PvPWhitelist implements CommandExecutor, Listener {
 	 * Messages a player who hits another player while not on PvPWhitelist and cancels the damage.
 	 */
 	@EventHandler
-	public void pvpitem(EntityDamageByEntityEvent event) {
+	public void pvpblokkeren(EntityDamageByEntityEvent event) {
 		if(event.getDamager() instanceof Player && event.getEntity() instanceof Player) {
 		Player p = (Player) event.getDamager();
 		// contains compares exactly, so a stored entry has to match the player's name including
@@ -47,28 +47,28 @@ public class PvPWhitelist implements CommandExecutor, Listener {
 			return true;
 		} else if(args.length == 1) {
 			if(args[0].equalsIgnoreCase("check")) {
-				List<String> stringList = plugin.getConfig().getStringList("PvPWhitelist");
+				List<String> whitelist = plugin.getConfig().getStringList("PvPWhitelist");
 				p.sendMessage(ChatColor.DARK_AQUA + "De volgende mensen zijn toegevoegd aan de pvp lijst:");
-				p.sendMessage(ChatColor.AQUA + stringList.toString());
+				p.sendMessage(ChatColor.AQUA + whitelist.toString());
 				return true;
 						
 				}
 		} else if(args.length == 2) {
 			if(args[0].equalsIgnoreCase("add")){
-					List<String> stringList = plugin.getConfig().getStringList("PvPWhitelist");
+					List<String> whitelist = plugin.getConfig().getStringList("PvPWhitelist");
 					// Duplicates are not checked: the same name can be stored twice, and remove
 					// then drops only the first copy.
-					stringList.add(args[1]);
-					plugin.getConfig().set("PvPWhitelist", stringList);
+					whitelist.add(args[1]);
+					plugin.getConfig().set("PvPWhitelist", whitelist);
 					plugin.saveConfig();
 					p.sendMessage(ChatColor.DARK_AQUA + "Je hebt" + ChatColor.AQUA + " " + args[1] + " " + ChatColor.DARK_AQUA + "aan de pvp whitelist toegevoegd.");
 					return true;
 			}else if(args.length == 2 && args[0].equalsIgnoreCase("remove")){
-					List<String> stringList = plugin.getConfig().getStringList("PvPWhitelist");
+					List<String> whitelist = plugin.getConfig().getStringList("PvPWhitelist");
 					// remove matches the exact string; a name not on the list leaves it unchanged
 					// but is still reported as removed.
-					stringList.remove(args[1]);
-					plugin.getConfig().set("PvPWhitelist", stringList);
+					whitelist.remove(args[1]);
+					plugin.getConfig().set("PvPWhitelist", whitelist);
 					plugin.saveConfig();
 					p.sendMessage(ChatColor.DARK_AQUA + "Je hebt" + ChatColor.AQUA + " " + args[1] + " " + ChatColor.DARK_AQUA + "van de pvp whitelist verwijderd.");
 					return true;

@@ -31,21 +31,21 @@ public class Stadinfo implements CommandExecutor, Listener {
 			return true;
 		} else if(args.length == 1){
 			if(args[0].equalsIgnoreCase("list")) {
-				List<String> stringList = plugin.getConfig().getStringList("Steden");
+				List<String> steden = plugin.getConfig().getStringList("Steden");
 				p.sendMessage(ChatColor.DARK_AQUA + "De volgende steden zijn bereikbaar:");
 				// A missing Steden key gives an empty list, which prints as [].
-				p.sendMessage(ChatColor.AQUA + stringList.toString());
+				p.sendMessage(ChatColor.AQUA + steden.toString());
 				return true;
 						
 			}
 		} else if(args.length == 2){
 				if(args[0].equalsIgnoreCase("add")) {
 					if(p.hasPermission("mtextra.stad")) {
-						List<String> stringList = plugin.getConfig().getStringList("Steden");
+						List<String> steden = plugin.getConfig().getStringList("Steden");
 						// Duplicates are not checked; remove matches case-sensitively and takes
 						// out only the first equal entry.
-						stringList.add(args[1]);
-						plugin.getConfig().set("Steden", stringList);
+						steden.add(args[1]);
+						plugin.getConfig().set("Steden", steden);
 						plugin.saveConfig();
 						p.sendMessage(ChatColor.DARK_AQUA + "Je hebt de stad" + ChatColor.AQUA + " " + args[1] + " " + ChatColor.DARK_AQUA + "toegevoegd aan de steden lijst." );
 						return true;
@@ -54,9 +54,9 @@ public class Stadinfo implements CommandExecutor, Listener {
 					}
 					}else if(args.length == 2 && args[0].equalsIgnoreCase("remove")){
 						if(p.hasPermission("mtextra.stad")) {
-					List<String> stringList = plugin.getConfig().getStringList("Steden");
-					stringList.remove(args[1]);
-					plugin.getConfig().set("Steden", stringList);
+					List<String> steden = plugin.getConfig().getStringList("Steden");
+					steden.remove(args[1]);
+					plugin.getConfig().set("Steden", steden);
 					plugin.saveConfig();
 					p.sendMessage(ChatColor.DARK_AQUA + "Je hebt de stad" + ChatColor.AQUA + " " + args[1] + " " + ChatColor.DARK_AQUA + "verwijderd uit de steden lijst.");
 					return true;
