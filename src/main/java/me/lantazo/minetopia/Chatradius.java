@@ -24,7 +24,7 @@ public class Chatradius implements CommandExecutor, Listener {
 	@EventHandler
 	public void chatdistance(AsyncPlayerChatEvent event) {
 		Player p = event.getPlayer(); // Doet bericht
-		Location loc = event.getPlayer().getLocation(); // Locatie van persoon
+		Location loc = p.getLocation(); // Locatie van persoon
 		// Only players in the sender's world are compared, because Location.distance throws for
 		// locations in different worlds.
 		for (Player pl : p.getWorld().getPlayers()) {
@@ -45,7 +45,7 @@ public class Chatradius implements CommandExecutor, Listener {
 			p.sendMessage(ChatColor.DARK_AQUA + "Je hebt hiervoor geen rechten.");
 		} else if (args.length == 0) {
 			p.sendMessage(ChatColor.DARK_AQUA + "Gebruik: " + ChatColor.AQUA + "/chatradius <radius>");
-		} else if (args[0].equalsIgnoreCase(args[0])) {
+		} else {
 			// The radius must be a whole number; it is stored as an Integer so later getInt or
 			// getString reads find it.
 			plugin.getConfig().set("ChatRadius", Integer.valueOf(args[0]));

@@ -33,7 +33,7 @@ public class KvK implements CommandExecutor, Listener {
                 } else if(args.length < 3) {
                 	// Expects three arguments: player, company and a whole-number KvK number.
                 	p.sendMessage(ChatColor.DARK_AQUA + "Gebruik: " + ChatColor.AQUA + "/kvk <speler> <bedrijf> <kvk nummer>");
-                }else if (args[0].equalsIgnoreCase(args[0])) {
+                }else {
                 
                         Integer kvknummer = Integer.valueOf(args[2]);
                         ItemStack kvk = new ItemStack(Material.PAPER, 1);
